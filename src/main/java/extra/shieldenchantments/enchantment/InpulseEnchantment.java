@@ -1,70 +1,48 @@
 package extra.shieldenchantments.enchantment;
 
-import extra.shieldenchantments.ExtraShieldEnchantmentsModElements;
+import extra.shieldenchantments.init.ExtraShieldEnchantmentsModEnchantments;
 
-import java.util.function.Supplier;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentCategory;
+import net.minecraft.world.item.enchantment.Enchantments;
 
-import net.minecraft.enchantment.Enchantment;
-import net.minecraft.enchantment.EnchantmentType;
-import net.minecraft.enchantment.Enchantments;
-import net.minecraft.inventory.EquipmentSlotType;
-import net.minecraft.item.ItemStack;
-import net.minecraft.item.Items;
-import net.minecraftforge.registries.ObjectHolder;
-
-@ExtraShieldEnchantmentsModElements.ModElement.Tag
-public class InpulseEnchantment extends ExtraShieldEnchantmentsModElements.ModElement {
-	/**
-	 * Forge fills this field once the enchantment is registered and leaves it null before that, so
-	 * compare against it only after registration.
-	 */
-	@ObjectHolder("extra_shield_enchantments:inpulse")
-	public static final Enchantment enchantment = null;
-
-	public InpulseEnchantment(ExtraShieldEnchantmentsModElements instance) {
-		super(instance, 6);
-	}
-
-	@Override
-	public void initElements() {
-		// The registry name must stay equal to the path in the holder id above, or the static
-		// field is never filled.
-		elements.enchantments.add((Supplier<Enchantment>) () -> new CustomEnchantment(EquipmentSlotType.MAINHAND).setRegistryName("inpulse"));
-	}
-
+public class InpulseEnchantment {
 	public static class CustomEnchantment extends Enchantment {
-		public CustomEnchantment(EquipmentSlotType... slots) {
-			super(Enchantment.Rarity.COMMON, EnchantmentType.BREAKABLE, slots);
+		public CustomEnchantment(EquipmentSlot... slots) {
+			super(Enchantment.Rarity.COMMON, EnchantmentCategory.BREAKABLE, slots);
 		}
 
 		// minimum level
 		@Override
-		public int func_77319_d() {
+		public int m_44702_() {
 			return 1;
 		}
 
 		// maximum level
 		@Override
-		public int func_77325_b() {
+		public int m_6586_() {
 			return 3;
 		}
 
 		// enchantments this one may be combined with
 		@Override
-		protected boolean func_77326_a(Enchantment ench) {
+		protected boolean m_5975_(Enchantment ench) {
 			// Combining is allowed only with the six enchantments listed; anything else, including
 			// itself, is rejected.
-			if (ench == Enchantments.field_185307_s)
+			if (ench == Enchantments.f_44986_)
 				return true;
-			if (ench == Enchantments.field_185296_A)
+			if (ench == Enchantments.f_44962_)
 				return true;
-			if (ench == Enchantments.field_190940_C)
+			if (ench == Enchantments.f_44963_)
 				return true;
-			if (ench == FlareEnchantment.enchantment)
+			if (ench == ExtraShieldEnchantmentsModEnchantments.FLARE)
 				return true;
-			if (ench == DetonationEnchantment.enchantment)
+			if (ench == ExtraShieldEnchantmentsModEnchantments.DETONATION)
 				return true;
-			if (ench == LethargyEnchantment.enchantment)
+			if (ench == ExtraShieldEnchantmentsModEnchantments.LETHARGY)
 				return true;
 			return false;
 		}
@@ -73,7 +51,7 @@ public class InpulseEnchantment extends ExtraShieldEnchantmentsModElements.ModEl
 		public boolean canApplyAtEnchantingTable(ItemStack stack) {
 			// The enchanting table offers this only for this one item; books are still allowed
 			// separately.
-			if (stack.func_77973_b() == Items.field_185159_cQ) {
+			if (stack.m_41720_() == Items.f_42740_) {
 				return true;
 			}
 			return false;
@@ -81,13 +59,13 @@ public class InpulseEnchantment extends ExtraShieldEnchantmentsModElements.ModEl
 
 		// not a treasure enchantment
 		@Override
-		public boolean func_185261_e() {
+		public boolean m_6591_() {
 			return false;
 		}
 
 		// not a curse
 		@Override
-		public boolean func_190936_d() {
+		public boolean m_6589_() {
 			return false;
 		}
 
@@ -97,12 +75,12 @@ public class InpulseEnchantment extends ExtraShieldEnchantmentsModElements.ModEl
 		}
 
 		@Override
-		public boolean func_230310_i_() {
+		public boolean m_6594_() {
 			return true;
 		}
 
 		@Override
-		public boolean func_230309_h_() {
+		public boolean m_6592_() {
 			return true;
 		}
 	}

@@ -3,7 +3,7 @@ package extra.shieldenchantments.init;
 import extra.shieldenchantments.enchantment.DetonationEnchantment;
 import extra.shieldenchantments.enchantment.FlareEnchantment;
 import extra.shieldenchantments.enchantment.HeavenCallEnchantment;
-import extra.shieldenchantments.enchantment.ImpulseEnchantment;
+import extra.shieldenchantments.enchantment.InpulseEnchantment;
 import extra.shieldenchantments.enchantment.LethargyEnchantment;
 import extra.shieldenchantments.enchantment.SecrecyEnchantment;
 
@@ -28,7 +28,7 @@ public class ExtraShieldEnchantmentsModEnchantments {
 	 */
 	public static final Enchantment DETONATION = register("extra_shield_enchantments:detonation", new DetonationEnchantment());
 	public static final Enchantment FLARE = register("extra_shield_enchantments:flare", new FlareEnchantment());
-	public static final Enchantment IMPULSE = register("extra_shield_enchantments:impulse", new ImpulseEnchantment());
+	public static final Enchantment IMPULSE = register("extra_shield_enchantments:impulse", new InpulseEnchantment.CustomEnchantment());
 	public static final Enchantment HEAVEN_CALL = register("extra_shield_enchantments:heaven_call", new HeavenCallEnchantment());
 	public static final Enchantment LETHARGY = register("extra_shield_enchantments:lethargy", new LethargyEnchantment());
 	public static final Enchantment SECRECY = register("extra_shield_enchantments:secrecy", new SecrecyEnchantment());

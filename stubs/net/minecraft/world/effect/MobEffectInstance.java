@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's MobEffectInstance: not the game's code.
+package net.minecraft.world.effect;
+
+public record MobEffectInstance(MobEffect effect, int duration, int amplifier) {
+}
