@@ -39,8 +39,8 @@ public class SecrecyPr1Procedure {
 	private static void execute(@Nullable Event event, Entity entity) {
 		if (entity == null)
 			return;
-		// With Secrecy on the m_21205_() stack of Items.f_42740_, that stack is worn. In every
-		// other case the m_21206_() stack is worn, with no item or enchantment check.
+		// With Secrecy on the m_21205_() stack of Items.f_42740_, that stack is worn; else the
+		// m_21206_() stack is worn when it is such a stack.
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == Items.f_42740_ && EnchantmentHelper
 				.m_44843_(ExtraShieldEnchantmentsModEnchantments.SECRECY, (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0) {
 			// Extra durability loss, less likely the higher the Unbreaking level
@@ -60,7 +60,8 @@ public class SecrecyPr1Procedure {
 					_ist.m_41721_(0);
 				}
 			}
-		} else {
+		} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41720_() == Items.f_42740_ && EnchantmentHelper
+				.m_44843_(ExtraShieldEnchantmentsModEnchantments.SECRECY, (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_)) != 0) {
 			// Same odds as above: level 0 always runs, and level 2 runs with chance 1/3, about
 			// 0.33.
 			if (Math.random() < 1.0 / (1 + EnchantmentHelper.m_44843_(Enchantments.f_44986_,

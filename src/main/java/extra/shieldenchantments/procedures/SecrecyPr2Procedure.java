@@ -53,8 +53,8 @@ public class SecrecyPr2Procedure {
 		Entity entity = (Entity) dependencies.get("entity");
 		double lvl = 0;
 		// The first branch is taken only when the func_184614_ca stack is Items.field_185159_cQ
-		// and carries SecrecyEnchantment. Every other case charges the func_184592_cb stack
-		// instead, with no item or enchantment check.
+		// and carries SecrecyEnchantment. Otherwise the func_184592_cb stack is charged when it
+		// is such a stack.
 		if ((((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a).func_77973_b() == Items.field_185159_cQ)
 				&& EnchantmentHelper.func_77506_a(SecrecyEnchantment.enchantment,
 						((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) != 0) {
@@ -76,7 +76,9 @@ public class SecrecyPr2Procedure {
 				itemStack.func_190918_g(1);
 				itemStack.func_196085_b(0);
 			}
-		} else {
+		} else if ((((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184592_cb() : ItemStack.field_190927_a).func_77973_b() == Items.field_185159_cQ)
+				&& EnchantmentHelper.func_77506_a(SecrecyEnchantment.enchantment,
+						((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184592_cb() : ItemStack.field_190927_a)) != 0) {
 			if (Math.random() < 1.0 / (1 + EnchantmentHelper.func_77506_a(Enchantments.field_185307_s,
 					((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184592_cb() : ItemStack.field_190927_a)))) {
 				ItemStack itemStack = ((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184592_cb() : ItemStack.field_190927_a);

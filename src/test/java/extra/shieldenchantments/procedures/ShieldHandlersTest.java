@@ -100,7 +100,7 @@ class ShieldHandlersTest {
 	}
 
 	@Test
-	void rightClickWearsAMainHandSecrecyShieldElseTheOffhandStack() {
+	void rightClickWearsAMainHandSecrecyShieldElseAnOffhandOne() {
 		ItemStack secrecy = shield(MAIN_HAND, SECRECY, 1);
 		ItemStack offhand = shield(OFF_HAND, null, 0);
 		loader.forgeBus.post(new PlayerInteractEvent.RightClickItem(player, MAIN_HAND));
@@ -108,7 +108,11 @@ class ShieldHandlersTest {
 
 		ItemStack plain = shield(MAIN_HAND, HEAVEN_CALL, 1);
 		loader.forgeBus.post(new PlayerInteractEvent.RightClickItem(player, MAIN_HAND));
-		assertEquals(List.of(0, 4), List.of(plain.getDamageValue(), offhand.getDamageValue()));
+		assertEquals(List.of(0, 0), List.of(plain.getDamageValue(), offhand.getDamageValue()));
+
+		ItemStack offhandSecrecy = shield(OFF_HAND, SECRECY, 1);
+		loader.forgeBus.post(new PlayerInteractEvent.RightClickItem(player, MAIN_HAND));
+		assertEquals(List.of(0, 4), List.of(plain.getDamageValue(), offhandSecrecy.getDamageValue()));
 	}
 
 	@Test
