@@ -72,14 +72,14 @@ public class HeavenCallPrProcedure {
 				if (distance < 1) {
 					if (sourceentity instanceof LivingEntity _entity) {
 						// 4 ticks (0.2 s) at amplifier 0, which is level I.
-						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, (int) 4, (int) (1 - 1)));
+						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, 4, 0));
 					}
 					// The chance is 1 / (1 + f_44986_ level). Level 0 always passes because
 					// Math.random() stays below 1.0, and level 3 gives 25%.
 					if ((Math.random()) < 1.0
 							/ (1 + EnchantmentHelper.m_44843_(Enchantments.f_44986_, (entity instanceof LivingEntity _livEnt14 ? _livEnt14.m_21205_() : ItemStack.f_41583_)))) {
 						ItemStack _is = entity instanceof LivingEntity _livEnt17 ? _livEnt17.m_21205_() : ItemStack.f_41583_;
-						if (_is.m_41629_(((int) 3), new Random(), null)) {
+						if (_is.m_41629_(3, new Random(), null)) {
 							_is.m_41774_(1);
 							_is.m_41721_(0);
 						}
@@ -89,12 +89,12 @@ public class HeavenCallPrProcedure {
 					&& (EnchantmentHelper.m_44843_(ExtraShieldEnchantmentsModEnchantments.HEAVEN_CALL,
 							(entity instanceof LivingEntity _livEnt20 ? _livEnt20.m_21206_() : ItemStack.f_41583_)) != 0 && distance < 1)) {
 				if (sourceentity instanceof LivingEntity _entity) {
-					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, (int) 4, (int) (1 - 1)));
+					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, 4, 0));
 				}
 				if ((Math.random()) < 1.0
 						/ (1 + EnchantmentHelper.m_44843_(Enchantments.f_44986_, (entity instanceof LivingEntity _livEnt24 ? _livEnt24.m_21206_() : ItemStack.f_41583_)))) {
 					ItemStack _is = entity instanceof LivingEntity _livEnt27 ? _livEnt27.m_21206_() : ItemStack.f_41583_;
-					if (_is.m_41629_(((int) 3), new Random(), null)) {
+					if (_is.m_41629_(3, new Random(), null)) {
 						_is.m_41774_(1);
 						_is.m_41721_(0);
 					}

@@ -80,7 +80,7 @@ public class ImpulsePrProcedure {
 					if ((Math.random()) < 1.0
 							/ (1 + EnchantmentHelper.m_44843_(Enchantments.f_44986_, (entity instanceof LivingEntity _livEnt17 ? _livEnt17.m_21205_() : ItemStack.f_41583_)))) {
 						ItemStack _is = entity instanceof LivingEntity _livEnt20 ? _livEnt20.m_21205_() : ItemStack.f_41583_;
-						if (_is.m_41629_(((int) 3), new Random(), null)) {
+						if (_is.m_41629_(3, new Random(), null)) {
 							_is.m_41774_(1);
 							_is.m_41721_(0);
 						}
@@ -98,7 +98,7 @@ public class ImpulsePrProcedure {
 				if ((Math.random()) < 1.0
 						/ (1 + EnchantmentHelper.m_44843_(Enchantments.f_44986_, (entity instanceof LivingEntity _livEnt30 ? _livEnt30.m_21206_() : ItemStack.f_41583_)))) {
 					ItemStack _is = entity instanceof LivingEntity _livEnt33 ? _livEnt33.m_21206_() : ItemStack.f_41583_;
-					if (_is.m_41629_(((int) 3), new Random(), null)) {
+					if (_is.m_41629_(3, new Random(), null)) {
 						_is.m_41774_(1);
 						_is.m_41721_(0);
 					}

@@ -69,18 +69,18 @@ public class LethargyPrProcedure {
 				if (distance < 1) {
 					if (sourceentity instanceof LivingEntity _entity) {
 						// 100 ticks (5 s) at amplifier 4, which is level V.
-						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, (int) 100, (int) (5 - 1)));
+						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 4));
 					}
 					if (sourceentity instanceof LivingEntity _entity) {
 						// 60 ticks (3 s) at level I. Both effects apply on every qualifying hit.
-						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19613_, (int) 60, (int) (1 - 1)));
+						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 60, 0));
 					}
 					// The chance is 1 / (1 + f_44986_ level). Level 0 always passes since
 					// Math.random() is below 1.0, and level 1 gives 50%.
 					if ((Math.random()) < 1.0
 							/ (1 + EnchantmentHelper.m_44843_(Enchantments.f_44986_, (entity instanceof LivingEntity _livEnt16 ? _livEnt16.m_21205_() : ItemStack.f_41583_)))) {
 						ItemStack _is = entity instanceof LivingEntity _livEnt19 ? _livEnt19.m_21205_() : ItemStack.f_41583_;
-						if (_is.m_41629_(((int) 3), new Random(), null)) {
+						if (_is.m_41629_(3, new Random(), null)) {
 							_is.m_41774_(1);
 							_is.m_41721_(0);
 						}
@@ -90,15 +90,15 @@ public class LethargyPrProcedure {
 					&& (EnchantmentHelper.m_44843_(ExtraShieldEnchantmentsModEnchantments.LETHARGY,
 							(entity instanceof LivingEntity _livEnt22 ? _livEnt22.m_21206_() : ItemStack.f_41583_)) != 0 && distance < 1)) {
 				if (sourceentity instanceof LivingEntity _entity) {
-					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, (int) 100, (int) (5 - 1)));
+					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 4));
 				}
 				if (sourceentity instanceof LivingEntity _entity) {
-					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19613_, (int) 60, (int) (1 - 1)));
+					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 60, 0));
 				}
 				if ((Math.random()) < 1.0
 						/ (1 + EnchantmentHelper.m_44843_(Enchantments.f_44986_, (entity instanceof LivingEntity _livEnt28 ? _livEnt28.m_21206_() : ItemStack.f_41583_)))) {
 					ItemStack _is = entity instanceof LivingEntity _livEnt31 ? _livEnt31.m_21206_() : ItemStack.f_41583_;
-					if (_is.m_41629_(((int) 3), new Random(), null)) {
+					if (_is.m_41629_(3, new Random(), null)) {
 						_is.m_41774_(1);
 						_is.m_41721_(0);
 					}

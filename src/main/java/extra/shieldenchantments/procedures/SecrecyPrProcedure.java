@@ -45,10 +45,10 @@ public class SecrecyPrProcedure {
 				// A 2-tick duration renewed every tick keeps both effects continuous while the
 				// condition holds, and lets them lapse right after it stops.
 				if (entity instanceof LivingEntity _entity)
-					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19609_, 2, (int) (1 - 1)));
+					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19609_, 2, 0));
 				// Amplifier 1 is level II.
 				if (entity instanceof LivingEntity _entity)
-					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 2, (int) (2 - 1)));
+					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 2, 1));
 			}
 		}
 	}
