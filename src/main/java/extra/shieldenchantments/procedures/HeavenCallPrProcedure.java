@@ -76,7 +76,7 @@ public class HeavenCallPrProcedure {
 					}
 					// The chance is 1 / (1 + f_44986_ level). Level 0 always passes because
 					// Math.random() stays below 1.0, and level 3 gives 25%.
-					if ((Math.random()) < 1.0
+					if (Math.random() < 1.0
 							/ (1 + EnchantmentHelper.m_44843_(Enchantments.f_44986_, (entity instanceof LivingEntity _livEnt14 ? _livEnt14.m_21205_() : ItemStack.f_41583_)))) {
 						ItemStack _is = entity instanceof LivingEntity _livEnt17 ? _livEnt17.m_21205_() : ItemStack.f_41583_;
 						if (_is.m_41629_(3, new Random(), null)) {
@@ -91,7 +91,7 @@ public class HeavenCallPrProcedure {
 				if (sourceentity instanceof LivingEntity _entity) {
 					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, 4, 0));
 				}
-				if ((Math.random()) < 1.0
+				if (Math.random() < 1.0
 						/ (1 + EnchantmentHelper.m_44843_(Enchantments.f_44986_, (entity instanceof LivingEntity _livEnt24 ? _livEnt24.m_21206_() : ItemStack.f_41583_)))) {
 					ItemStack _is = entity instanceof LivingEntity _livEnt27 ? _livEnt27.m_21206_() : ItemStack.f_41583_;
 					if (_is.m_41629_(3, new Random(), null)) {

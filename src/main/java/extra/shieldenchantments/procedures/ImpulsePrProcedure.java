@@ -77,7 +77,7 @@ public class ImpulsePrProcedure {
 											(entity instanceof LivingEntity _livEnt14 ? _livEnt14.m_21205_() : ItemStack.f_41583_))));
 					// Passes with chance 1 / (1 + f_44986_ level): always at level 0, and 25% at
 					// level 3.
-					if ((Math.random()) < 1.0
+					if (Math.random() < 1.0
 							/ (1 + EnchantmentHelper.m_44843_(Enchantments.f_44986_, (entity instanceof LivingEntity _livEnt17 ? _livEnt17.m_21205_() : ItemStack.f_41583_)))) {
 						ItemStack _is = entity instanceof LivingEntity _livEnt20 ? _livEnt20.m_21205_() : ItemStack.f_41583_;
 						if (_is.m_41629_(3, new Random(), null)) {
@@ -95,7 +95,7 @@ public class ImpulsePrProcedure {
 						0.4, ((sourceentity.m_20189_() - z) / 2.0)
 								/ (EnchantmentHelper.m_44843_(ExtraShieldEnchantmentsModEnchantments.IMPULSE,
 										(entity instanceof LivingEntity _livEnt27 ? _livEnt27.m_21206_() : ItemStack.f_41583_))));
-				if ((Math.random()) < 1.0
+				if (Math.random() < 1.0
 						/ (1 + EnchantmentHelper.m_44843_(Enchantments.f_44986_, (entity instanceof LivingEntity _livEnt30 ? _livEnt30.m_21206_() : ItemStack.f_41583_)))) {
 					ItemStack _is = entity instanceof LivingEntity _livEnt33 ? _livEnt33.m_21206_() : ItemStack.f_41583_;
 					if (_is.m_41629_(3, new Random(), null)) {

@@ -77,7 +77,7 @@ public class LethargyPrProcedure {
 					}
 					// The chance is 1 / (1 + f_44986_ level). Level 0 always passes since
 					// Math.random() is below 1.0, and level 1 gives 50%.
-					if ((Math.random()) < 1.0
+					if (Math.random() < 1.0
 							/ (1 + EnchantmentHelper.m_44843_(Enchantments.f_44986_, (entity instanceof LivingEntity _livEnt16 ? _livEnt16.m_21205_() : ItemStack.f_41583_)))) {
 						ItemStack _is = entity instanceof LivingEntity _livEnt19 ? _livEnt19.m_21205_() : ItemStack.f_41583_;
 						if (_is.m_41629_(3, new Random(), null)) {
@@ -95,7 +95,7 @@ public class LethargyPrProcedure {
 				if (sourceentity instanceof LivingEntity _entity) {
 					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 60, 0));
 				}
-				if ((Math.random()) < 1.0
+				if (Math.random() < 1.0
 						/ (1 + EnchantmentHelper.m_44843_(Enchantments.f_44986_, (entity instanceof LivingEntity _livEnt28 ? _livEnt28.m_21206_() : ItemStack.f_41583_)))) {
 					ItemStack _is = entity instanceof LivingEntity _livEnt31 ? _livEnt31.m_21206_() : ItemStack.f_41583_;
 					if (_is.m_41629_(3, new Random(), null)) {
