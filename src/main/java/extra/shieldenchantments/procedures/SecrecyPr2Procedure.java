@@ -51,7 +51,6 @@ public class SecrecyPr2Procedure {
 			return;
 		}
 		Entity entity = (Entity) dependencies.get("entity");
-		double lvl = 0;
 		// The first branch is taken only when the func_184614_ca stack is Items.field_185159_cQ
 		// and carries SecrecyEnchantment. Otherwise the func_184592_cb stack is charged when it
 		// is such a stack.
